@@ -60,11 +60,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	public void intial()
 	{
-		nextButton=(ImageView)findViewById(R.id.nextButton);
-		backButton=(ImageView)findViewById(R.id.backButton);
-		gunimg=(ImageView)findViewById(R.id.guns);
-		exitButtton=(ImageView)findViewById(R.id.exitButton);
-		rlayout=(RelativeLayout)findViewById(R.id.bgId);
+		nextButton=findViewById(R.id.nextButton);
+		backButton=findViewById(R.id.backButton);
+		gunimg=findViewById(R.id.guns);
+		exitButtton=findViewById(R.id.exitButton);
+		rlayout=findViewById(R.id.bgId);
 		
 		nextButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
-		RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.admob);
+		RelativeLayout layout1 = findViewById(R.id.admob);
 		layout1.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
