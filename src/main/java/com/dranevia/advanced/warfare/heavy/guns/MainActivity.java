@@ -227,20 +227,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				switch(GunNo)
 				{
 					case 1:
-						// Each tap creates a new player and replaces the field, so stop()
-						// elsewhere reaches only the latest tap's player.
+						// Each tap releases the previous player before making a new one.
+						soundone.release();
 						soundone=MediaPlayer.create(MainActivity.this, R.raw.onefiresound);
 						soundone.start();
 						vibrate();
 						break;
 					
 					case 2:
+						soundtwo.release();
 						soundtwo=MediaPlayer.create(MainActivity.this, R.raw.twofiresound);
 						soundtwo.start();
 						vibrate();
 						break;	
 						
 					case 3:
+						soundthree.release();
 						soundthree=MediaPlayer.create(MainActivity.this, R.raw.threefiresound);
 						soundthree.start();
 						vibrate();
@@ -250,12 +252,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						break;
 						
 					case 4:
+						soundfour.release();
 						soundfour=MediaPlayer.create(MainActivity.this, R.raw.fourfiresound);
 						soundfour.start();
 						vibrate();
 						break;
 
 					case 5:
+						soundfive.release();
 						soundfive=MediaPlayer.create(MainActivity.this, R.raw.fivefiresound);
 						soundfive.start();
 						vibrate();
@@ -270,6 +274,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	{
 		Vibrator vb =((Vibrator)getSystemService(VIBRATOR_SERVICE));
     	vb.vibrate(100);
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		try
+		{
+			soundone.release();
+			soundtwo.release();
+			soundthree.release();
+			soundfour.release();
+			soundfive.release();
+		} catch (Exception e){}
 	}
 	
 @Override

@@ -143,6 +143,9 @@ public class AppTest
 		assertTrue(viewer.soundone.isPlaying());
 		assertEquals(100, shadowOf(vibrator).getMilliseconds());
 		assertFalse(interstitialShown());
+		MediaPlayer firstShot = viewer.soundone;
+		viewer.gunimg.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstShot).getState());
 		viewer.nextButton.performClick();
 		viewer.nextButton.performClick();
 		viewer.gunimg.performClick();
